@@ -1,0 +1,78 @@
+package resourcemanager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class XMLDataMap {
+
+	private Map<String, String> map;
+
+	public XMLDataMap() {
+		map = new HashMap<String, String>();
+	}
+
+	public void readFromURL(URL url) throws ParserConfigurationException, SAXException, IOException {
+		readFromStream(url.openStream());
+	}
+
+	public void readFromStream(InputStream is) throws ParserConfigurationException, SAXException, IOException {
+		SAXParserFactory spf = SAXParserFactory.newInstance();
+		//外部エンティティを読み込まない
+		spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		// Features only affect parsers made afterwards, so keep these before newSAXParser.
+		spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		SAXParser sp = spf.newSAXParser();
+		sp.parse(is, new DataReadHandler());
+	}
+
+	/**
+	 * Null for an unknown key; a repeated key keeps its last value.
+	 */
+	public String getName(String COMMAND) { return map.get(COMMAND); }
+
+	protected class DataReadHandler extends DefaultHandler {
+		protected String key;
+		public DataReadHandler() {
+			super();
+			key = null;
+		}
+
+		public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
+			// Only a null atts makes the element name the key; otherwise a name attribute must
+			// supply it.
+			if (atts == null) {
+				key = qName;
+				return;
+			}
+			for (int i=0; i<atts.getLength(); i++) {
+				// The attribute match ignores case; with several matches the last one wins.
+				if (atts.getQName(i).toLowerCase().equals("name")) key = atts.getValue(i);
+			}
+		}
+
+		public void characters(char[] ch, int start, int length) throws SAXException {
+			if (key == null) return;
+			// Each non-blank text chunk overwrites the previous one, so only the last chunk is
+			// kept.
+			String value = new String(ch, start, length).trim();
+			if (!value.equals("")) map.put(key, value);
+		}
+
+		public void endElement(String uri, String localName, String qName) throws SAXException {
+			// Any end tag clears the key, so text after a nested closing tag is ignored.
+			key = null;
+		}
+	}
+
+}
