@@ -94,8 +94,8 @@ public class BitmapImageIO extends BinaryDataIO {
 		int width  = image.getWidth();
 		int height = image.getHeight();
 
-		int dataByteSize = 3 * width * height;
 		int stuffing     = width % 4;	// データの埋め草 0-3バイト
+		int dataByteSize = (3 * width + stuffing) * height;	// 埋め草を含む
 
 		stream.writeShort(('B' << 8) | 'M');		// magic (BM)
 		// 54 is the 14-byte file header plus the 40-byte info header.

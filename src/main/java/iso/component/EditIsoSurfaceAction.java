@@ -29,13 +29,15 @@ public class EditIsoSurfaceAction extends AbstractAction {
 	}
 
 	/**
-	 * Edits take effect through the panel's own buttons; this dialog only closes.
+	 * Edits take effect through the panel's own buttons; the view is redrawn when the dialog
+	 * closes.
 	 */
 	public void actionPerformed(ActionEvent e){
 		JOptionPane.showMessageDialog(frame,
 			new IsoSurfaceListPanel(frame),
 			WordMap.get("isosurface"),
 			JOptionPane.PLAIN_MESSAGE);
+		frame.getPanel().update();
 	}
 	
 	public static String actionName(){
