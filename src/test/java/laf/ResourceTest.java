@@ -20,6 +20,14 @@ class ResourceTest {
 		"threshold", "color", "transform", "sequence", "filelist", "regex", "minstep", "maxstep",
 		"pickdirectory", "imageformat", "dosequence", "finishsequence", "version1", "version2",
 		"version3", "version4"};
+	static final String[] TYPES = {"u", "v", "w", "p", "uv1", "uv2"};
+
+	/** Each type word reads back whole, beginning with its own key. */
+	static void assertTypesWhole() {
+		for (String key : TYPES) assertTrue(WordMap.get(key).startsWith(key), WordMap.get(key));
+		assertTrue(Attribute.TYPE[Attribute.UV1].startsWith("uv1"), Attribute.TYPE[Attribute.UV1]);
+		assertTrue(Attribute.TYPE[Attribute.UV2].startsWith("uv2"), Attribute.TYPE[Attribute.UV2]);
+	}
 
 	@Test
 	void everyKeyThatTheCodeLooksUpHasAValue() {
@@ -29,6 +37,7 @@ class ResourceTest {
 		for (String key : WORDS) assertNotNull(WordMap.get(key), key);
 		for (String type : Attribute.TYPE) assertNotNull(type);
 		assertEquals("File", CommandMap.get("file"));
+		assertTypesWhole();
 	}
 
 	@Test
@@ -38,6 +47,7 @@ class ResourceTest {
 			WordMap.read(DrawParameter.JAPANESE);
 			assertEquals("ファイル", CommandMap.get("file"));
 			assertEquals("等値面", WordMap.get("isosurface"));
+			assertTypesWhole();
 		} finally {
 			CommandMap.read(DrawParameter.ENGLISH);
 			WordMap.read(DrawParameter.ENGLISH);
