@@ -36,6 +36,7 @@ public class IsoSurfaceDialog {
 	 * be a valid index into Attribute.TYPE.
 	 */
 	public IsoSurfaceDialog(Component frame, Attribute attr){
+		base = frame;
 		typeBox = new JComboBox(Attribute.TYPE);
 		if(attr == null){
 			typeBox.setSelectedIndex(3);
@@ -56,12 +57,17 @@ public class IsoSurfaceDialog {
 	
 	/**
 	 * Returns null on Cancel or when the dialog is closed. Only the first button, "set", returns
-	 * 0.
+	 * 0. A threshold that is not a number shows the dialog again with the entered values.
 	 */
 	public static Attribute showDialog(Component frame, Attribute attr){
 		IsoSurfaceDialog dialog = new IsoSurfaceDialog(frame, attr);
 		
-		return dialog.showInputDialog() == 0 ? dialog.getAttribute() : null;
+		while(dialog.showInputDialog() == 0){
+			try{
+				return dialog.getAttribute();
+			}catch(NumberFormatException e){}
+		}
+		return null;
 	}
 	
 	public void setColor(Color c){

@@ -73,11 +73,12 @@ public class SequenceAction extends AbstractAction {
                     file = (File) list.getDefaultListModel().get(i);
                     // 拡張子の置換はファイル名のみに行い、ディレクトリ名の '.' は対象外とする
                     if (format == SequenceFileListPanel.PNG) {
-                        // Everything from the first '.' in the name is replaced. For example,
-                        // "flow0100.dat" becomes "flow0100.png" and "a.b.dat" becomes "a.png".
-                        imagefile = new File(file.getParentFile(), file.getName().replaceAll("\\..*", ".png"));
+                        // Everything from the first '.' in the name is replaced, and a name without
+                        // one gets the extension added: "flow0100.dat" becomes "flow0100.png",
+                        // "a.b.dat" becomes "a.png" and "flow0100" becomes "flow0100.png".
+                        imagefile = new File(file.getParentFile(), file.getName().replaceFirst("\\..*|$", ".png"));
                     } else {
-                        imagefile = new File(file.getParentFile(), file.getName().replaceAll("\\..*", ".bmp"));
+                        imagefile = new File(file.getParentFile(), file.getName().replaceFirst("\\..*|$", ".bmp"));
                     }
 
                     toImageFile(file, imagefile, format);
@@ -88,6 +89,8 @@ public class SequenceAction extends AbstractAction {
                         JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(frame, String.valueOf(e), CommandMap.get("caution"),
+                        JOptionPane.ERROR_MESSAGE);
             }
         }
     }

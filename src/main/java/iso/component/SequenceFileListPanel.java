@@ -41,7 +41,7 @@ public class SequenceFileListPanel extends JPanel {
     /**
      * find() skips leading non-digits and captures the first digit run. "flow0100.dat" gives
      * "0100", which is step 100, and "run2_flow0100.dat" gives 2. A name without digits captures
-     * "", and parseInt then throws.
+     * "" and has no step, so filtered leaves it out.
      */
     protected static final Pattern NUM_PATTERN = Pattern.compile("\\D*(\\d*)\\D*");
     /**
@@ -137,6 +137,7 @@ public class SequenceFileListPanel extends JPanel {
             if (matcher.matches()) {
                 matcher = NUM_PATTERN.matcher(list[i].getName());
                 matcher.find();
+                if (matcher.group(1).isEmpty()) continue;
                 step = Integer.parseInt(matcher.group(1));
                 if (min <= step && step <= max) {
                     arraylist.add(list[i]);
@@ -218,7 +219,7 @@ public class SequenceFileListPanel extends JPanel {
             for (int i = 0; i < n; i++) {
                 file = (File) list.getDefaultListModel().get(i);
                 // 拡張子の置換はファイル名のみに行い、ディレクトリ名の '.' は対象外とする
-                imagefile = new File(file.getParentFile(), file.getName().replaceAll("\\..*", ".png"));
+                imagefile = new File(file.getParentFile(), file.getName().replaceFirst("\\..*|$", ".png"));
 
                 try {
                     new SequenceAction(frame).toImageFile(file, imagefile, PNG);

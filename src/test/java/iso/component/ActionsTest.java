@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fileio.BitmapImageIO;
 
@@ -17,16 +18,27 @@ import iso.TestData;
 import iso.io.ChannelFlowIO;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
+import laf.CommandMap;
 import laf.WordMap;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 class ActionsTest {
@@ -47,6 +59,49 @@ class ActionsTest {
 		frame.dispose();
 	}
 
+	/** The first component of the type inside c, or null. */
+	static <T> T first(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			T found = type.isInstance(child) ? type.cast(child)
+				: child instanceof Container ? first((Container) child, type) : null;
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	static void press(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+				((AbstractButton) child).doClick();
+			else if (child instanceof Container) press((Container) child, text);
+		}
+	}
+
+	/** From another thread, runs each act on the event thread once a new dialog shows, one dialog each. */
+	@SafeVarargs
+	static void answer(Consumer<JDialog>... acts) {
+		Thread thread = new Thread(() -> {
+			Window last = null;
+			try {
+				for (Consumer<JDialog> act : acts) {
+					JDialog shown = null;
+					while (shown == null) {
+						Thread.sleep(50);
+						for (Window w : Window.getWindows())
+							if (w != last && w instanceof JDialog && w.isShowing()) shown = (JDialog) w;
+					}
+					last = shown;
+					JDialog dialog = shown;
+					SwingUtilities.invokeAndWait(() -> act.accept(dialog));
+				}
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+	}
+
 	@Test
 	void newClearsTheModelAndTheList() {
 		frame.getViewModel().addIsoSurface(new Attribute(Attribute.P, -2.5, Color.RED));
@@ -58,11 +113,12 @@ class ActionsTest {
 	}
 
 	@Test
+	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void sequenceFiltersByNameAndStepAndWritesAnImageEach() throws Exception {
 		SequenceFileListPanel panel = new SequenceFileListPanel(frame, new EditableList());
 		panel.stepMax.set(150);
 		File[] files = {new File(dir, "flow0120.dat"), new File(dir, "flow200.dat"), new File(dir, "flow9.dat"),
-			new File(dir, "flow0050.png"), new File(dir, "other.dat")};
+			new File(dir, "flow0050.png"), new File(dir, "other.dat"), new File(dir, "flow.dat")};
 		ArrayList<File> kept = panel.filtered(files);
 		assertEquals(2, kept.size());
 		assertEquals("flow9.dat", kept.get(0).getName());
@@ -78,9 +134,20 @@ class ActionsTest {
 		io.read(bmp);
 		assertEquals(frame.getPanel().getWidth(), io.image.getWidth());
 		assertEquals("flow0002.dat", frame.getTitle());
+
+		// a listed name without a dot gets the extension added, and the data file stays
+		File data = TestData.write(dir, "flow0003", 3, 2.0);
+		answer(d -> {
+			first(d, EditableList.class).addElement(data);
+			press(d, WordMap.get("dosequence"));
+		}, d -> first(d, AbstractButton.class).doClick());
+		sequence.actionPerformed(null);
+		assertTrue(new File(dir, "flow0003.bmp").exists());
+		assertEquals("3 0.5", Files.readAllLines(data.toPath()).get(0).substring(0, 5));
 	}
 
 	@Test
+	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void editAddsAndReplacesSurfacesFromTheDialog() {
 		ChannelFlowViewModel view = frame.getViewModel();
 		IsoSurfaceList list = frame.getList();
@@ -98,6 +165,16 @@ class ActionsTest {
 		assertEquals(Color.GREEN, attr.color);
 		dialog.thresField.setText("abc");
 		assertThrows(NumberFormatException.class, dialog::getAttribute);
+		// Set with a threshold that is not a number shows the dialog again
+		answer(d -> {
+			first(d, JTextField.class).setText("abc");
+			press(d, CommandMap.get("set"));
+		}, d -> {
+			assertEquals("abc", first(d, JTextField.class).getText());
+			first(d, JTextField.class).setText("0.75");
+			press(d, CommandMap.get("set"));
+		});
+		assertEquals(0.75, IsoSurfaceDialog.showDialog(frame, null).thres);
 
 		list.setSelectedIndex(1);
 		view.setIsoSurface(new Attribute(Attribute.V, 0.1, Color.GREEN));
