@@ -23,7 +23,9 @@ public class XMLDataMap {
 	}
 
 	public void readFromURL(URL url) throws ParserConfigurationException, SAXException, IOException {
-		readFromStream(url.openStream());
+		try (InputStream is = url.openStream()) {
+			readFromStream(is);
+		}
 	}
 
 	public void readFromStream(InputStream is) throws ParserConfigurationException, SAXException, IOException {
@@ -43,12 +45,14 @@ public class XMLDataMap {
 
 	protected class DataReadHandler extends DefaultHandler {
 		protected String key;
+		protected StringBuilder text = new StringBuilder();
 		public DataReadHandler() {
 			super();
 			key = null;
 		}
 
 		public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
+			text.setLength(0);
 			// Only a null atts makes the element name the key; otherwise a name attribute must
 			// supply it.
 			if (atts == null) {
@@ -63,15 +67,17 @@ public class XMLDataMap {
 
 		public void characters(char[] ch, int start, int length) throws SAXException {
 			if (key == null) return;
-			// Each non-blank text chunk overwrites the previous one, so only the last chunk is
-			// kept.
-			String value = new String(ch, start, length).trim();
+			// The parser may split the text into chunks, e.g. at a character reference, so the
+			// chunks are joined and the whole text so far is stored.
+			text.append(ch, start, length);
+			String value = text.toString().trim();
 			if (!value.equals("")) map.put(key, value);
 		}
 
 		public void endElement(String uri, String localName, String qName) throws SAXException {
 			// Any end tag clears the key, so text after a nested closing tag is ignored.
 			key = null;
+			text.setLength(0);
 		}
 	}
 

@@ -31,10 +31,11 @@ class MapRulesTest {
 	void xmlDataMapKeysByNameAndKeepsTheLastValue() throws Exception {
 		XMLDataMap map = new XMLDataMap();
 		String xml = "<word><word name=\"a\">one</word><word NAME=\"b\"> two </word>"
-			+ "<word name=\"a\">three</word><other>four</other></word>";
+			+ "<word name=\"a\">three</word><other>four</other><word name=\"c\">u &gt; 0</word></word>";
 		map.readFromStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		assertEquals("three", map.getName("a"));
 		assertEquals("two", map.getName("b"));
 		assertNull(map.getName("other"));
+		assertEquals("u > 0", map.getName("c"));
 	}
 }
