@@ -59,8 +59,11 @@ abstract public class BinaryDataIO extends DataIO {
 	 */
 	public void read(File file) throws Exception {
 		FileInputStream fis = new FileInputStream(file);
-		read(file.getName(), fis);				// ファイル名を名前としてreadを呼び出す
-		if (fis != null) fis.close();
+		try {
+			read(file.getName(), fis);				// ファイル名を名前としてreadを呼び出す
+		} finally {
+			if (fis != null) fis.close();
+		}
 	}
 	
 	/**
@@ -86,7 +89,10 @@ abstract public class BinaryDataIO extends DataIO {
 	public void write(File file) throws Exception {
 		// An existing file is truncated as soon as it is opened, before writeData runs.
 		FileOutputStream fos = new FileOutputStream(file);
-		write(fos);
-		fos.close();
+		try {
+			write(fos);
+		} finally {
+			fos.close();
+		}
 	}
 }

@@ -63,8 +63,10 @@ abstract public class DataIO {
 	 */
 	public void read(URL url) throws Exception {
 		// url.getFile() gives the path plus any query part, and that becomes the name. The opened
-		// stream is handed on; closing it is left to read(String, InputStream).
-		read(url.getFile(), url.openStream());
+		// stream is closed here once read(String, InputStream) returns or throws.
+		try (InputStream stream = url.openStream()) {
+			read(url.getFile(), stream);
+		}
 	}
 	
 	/**

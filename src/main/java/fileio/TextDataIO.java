@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -67,6 +68,7 @@ abstract public class TextDataIO extends DataIO {
 		writeData(printWriter);
 		// Closing flushes the buffer and closes the given writer as well.
 		printWriter.close();
+		if (printWriter.checkError()) throw new IOException("write error");
 	}
 	
 	/**
@@ -93,8 +95,11 @@ abstract public class TextDataIO extends DataIO {
 		// FileReader and FileWriter also use the platform default charset. The reader is already
 		// closed by read(String, Reader), so closing it again has no effect.
 		FileReader fileReader = new FileReader(file);
-		read(file.getName(), fileReader);		// ファイル名を名前としてreadを呼び出す
-		if (fileReader != null) fileReader.close();
+		try {
+			read(file.getName(), fileReader);		// ファイル名を名前としてreadを呼び出す
+		} finally {
+			if (fileReader != null) fileReader.close();
+		}
 	}
 	
 	/**
@@ -117,8 +122,11 @@ abstract public class TextDataIO extends DataIO {
 	 */
 	public void write(File file) throws Exception {
 		FileWriter fileWriter = new FileWriter(file);
-		write(fileWriter);
-		fileWriter.close();
+		try {
+			write(fileWriter);
+		} finally {
+			fileWriter.close();
+		}
 	}
 	
 	/** 指定された文字列を空白文字で分割する. 先頭の空要素は除く. */

@@ -15,6 +15,8 @@ import iso.component.ChannelFlowViewFrame;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.Writer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -69,6 +71,13 @@ class ChannelFlowFileTest {
 		assertEquals("flow0002.dat", frame.getTitle());
 		assertEquals(TestData.NX + 1, frame.getModel().nx);
 		assertSame(after, frame.getList().getIsoSurface(0));
+
+		Writer full = new Writer() {
+			public void write(char[] c, int off, int len) throws IOException { throw new IOException("disk full"); }
+			public void flush() {}
+			public void close() throws IOException { throw new IOException("disk full"); }
+		};
+		assertThrows(IOException.class, () -> new ChannelFlowIO(frame.getModel()).write(full));
 	}
 
 	static int le(byte[] b, int at) {
