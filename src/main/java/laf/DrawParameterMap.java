@@ -109,8 +109,9 @@ public class DrawParameterMap{
 		// Keys without a default are silently ignored. A String is converted to the stored type;
 		// an unparsable string or a value of another type leaves the old value.
 		Object current=this.map.get(key);
-		if(current instanceof String) this.map.put(key,value);
-		else if(current instanceof Number){
+		if(current instanceof String){
+			if(value instanceof String) this.map.put(key,value);
+		}else if(current instanceof Number){
 			if(value instanceof String){
 				try{
 					this.map.put(key,Integer.valueOf((String)value));
