@@ -165,7 +165,7 @@ class ActionsTest {
 		assertEquals(Color.GREEN, attr.color);
 		dialog.thresField.setText("abc");
 		assertThrows(NumberFormatException.class, dialog::getAttribute);
-		// Set with a threshold that is not a number shows the dialog again
+		// a threshold that is not a number shows the dialog again
 		answer(d -> {
 			first(d, JTextField.class).setText("abc");
 			press(d, CommandMap.get("set"));
