@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
 import org.junit.jupiter.api.Test;
 
-class TransformTest {
+public class TransformTest {
 	static double[] of(Point3D p) {
 		return new double[] {p.x, p.y, p.z};
 	}
@@ -13,7 +13,7 @@ class TransformTest {
 		return new double[] {v.x, v.y, v.z};
 	}
 
-	static double[] apply(Transform t, double x, double y, double z) {
+	public static double[] apply(Transform t, double x, double y, double z) {
 		Point3D p = new Point3D(x, y, z);
 		t.trans(p);
 		return of(p);

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import figure.Point3D;
 import figure.Transform;
+import figure.TransformTest;
 
 import iso.Attribute;
 import iso.ChannelFlowModel;
@@ -70,12 +70,6 @@ class ChannelFlowViewTest {
 		panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, t, 0, 100 + dx, 100 + dy, 1, false, button));
 	}
 
-	static double[] at(Transform t, double x, double y, double z) {
-		Point3D p = new Point3D(x, y, z);
-		t.trans(p);
-		return new double[] {p.x, p.y, p.z};
-	}
-
 	static void key(ChannelFlowViewPanel panel, String key) {
 		Object name = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(key));
 		panel.getActionMap().get(name).actionPerformed(null);
@@ -89,22 +83,22 @@ class ChannelFlowViewTest {
 		try {
 			// a left drag to the right turns the front of the picture to the right
 			drag(panel, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1, 30, 0);
-			assertTrue(at(t, 0, 0, 1)[0] > 0.05);
+			assertTrue(TransformTest.apply(t, 0, 0, 1)[0] > 0.05);
 			key(panel, "I");
-			assertArrayEquals(new double[] {0, 0, 1}, at(t, 0, 0, 1), 1e-12);
+			assertArrayEquals(new double[] {0, 0, 1}, TransformTest.apply(t, 0, 0, 1), 1e-12);
 
 			// a right drag moves the picture with the mouse: screen y grows downward
 			drag(panel, InputEvent.BUTTON3_DOWN_MASK, MouseEvent.BUTTON3, 10, 20);
-			assertArrayEquals(new double[] {10, -20, 0}, at(t, 0, 0, 0), 1e-12);
+			assertArrayEquals(new double[] {10, -20, 0}, TransformTest.apply(t, 0, 0, 0), 1e-12);
 
 			key(panel, "I");
 			drag(panel, InputEvent.BUTTON2_DOWN_MASK, MouseEvent.BUTTON2, 20, 20);
-			assertTrue(at(t, 1, 0, 0)[0] > 1.01);
+			assertTrue(TransformTest.apply(t, 1, 0, 0)[0] > 1.01);
 
 			key(panel, "X");
-			assertArrayEquals(new double[] {0, 0, 1}, at(t, 1, 0, 0), 1e-12);
+			assertArrayEquals(new double[] {0, 0, 1}, TransformTest.apply(t, 1, 0, 0), 1e-12);
 			key(panel, "Y");
-			assertArrayEquals(new double[] {0, 0, 1}, at(t, 0, 1, 0), 1e-12);
+			assertArrayEquals(new double[] {0, 0, 1}, TransformTest.apply(t, 0, 1, 0), 1e-12);
 		} finally {
 			frame.dispose();
 		}
