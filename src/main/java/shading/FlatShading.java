@@ -33,10 +33,10 @@ public class FlatShading extends Shading {
 		int x3 = centerPoint.x + (int)Math.rint(tri.v3.x);
 		int y3 = centerPoint.y - (int)Math.rint(tri.v3.y);
 		// The sign gives the winding; it also yields the third edge value below.
-		int rgapY = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1); //塗る面積の２倍
+		int doubleArea = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1); //塗る面積の２倍
 
 		//面積及び法線が0であるため描画なし
-		if (rgapY == 0) return;
+		if (doubleArea == 0) return;
 		// Guards the division by nv.z in the slopes below.
 		if (Math.abs(tri.nv.z) < 0.00000001) return;
 
@@ -49,9 +49,9 @@ public class FlatShading extends Shading {
 		//塗る面のＺ値
 		double z = tri.v1.z;
 		//Ｘ，Ｙ方向の傾き
-		double hoge = -tri.nv.x / tri.nv.z;
-		// Plane through v1: z = v1.z + hoge*px + fuga*py; fuga's sign flips with screen y.
-		double fuga = tri.nv.y / tri.nv.z;
+		double slopeX = -tri.nv.x / tri.nv.z;
+		// Plane through v1: z = v1.z + slopeX*px + slopeY*py; slopeY's sign flips with screen y.
+		double slopeY = tri.nv.y / tri.nv.z;
 
 		//描画する画素ごとの処理
 		for (int x=minX; x<=maxX; x++) {
@@ -60,12 +60,12 @@ public class FlatShading extends Shading {
 				int py = y - y1;
 				int cw1 = (y3 - y1) * px - (x3 - x1) * py;
 				int cw2 = (y2 - y1) * (-px) + (x2 - x1) * py;
-				// cw1+cw2+cw3 always equals rgapY, which saves a third product.
-				int cw3 = rgapY - cw1 - cw2;
+				// cw1+cw2+cw3 always equals doubleArea, which saves a third product.
+				int cw3 = doubleArea - cw1 - cw2;
 
 				//三角内または辺に含まれる
 				if ((cw1 >= 0 && cw2 >= 0 && cw3 >= 0) || (cw1 <= 0 && cw2 <= 0 && cw3 <= 0)) {
-					double z2 = hoge * px + fuga * py + z; //Ｚ値
+					double z2 = slopeX * px + slopeY * py + z; //Ｚ値
 					int index = width * y + x;
 
 					//手前にあれば描画＆更新

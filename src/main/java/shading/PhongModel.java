@@ -18,7 +18,7 @@ public class PhongModel implements LightModel {
 		this.ke = ke;
 	}
 
-	public Color getColor(Vector3D vv, Vector3D lv, Vector3D nv, Color color, double oc, boolean shade) {
+	public Color getColor(Vector3D vv, Vector3D lv, Vector3D nv, Color color, double luminance, boolean shade) {
 		double lightI;
 		double specular;
 
@@ -30,19 +30,19 @@ public class PhongModel implements LightModel {
 		if (!shade) {
 			// lv points towards the surface, so negate; shade true leaves only ambient ke.
 			double inter = -Vector3D.innerProduct(lv, nv);
-			lightI += oc * kd * Math.max(inter, 0);
+			lightI += luminance * kd * Math.max(inter, 0);
 
 			//スペキュラーハイライト
 			Vector3D re = new Vector3D(lv.x + 2*inter*nv.x, lv.y + 2*inter*nv.y, lv.z + 2*inter*nv.z);
-			// Example: reflection exactly opposite vv gives oc*ks; higher ns narrows the
+			// Example: reflection exactly opposite vv gives luminance*ks; higher ns narrows the
 			// highlight.
-			specular = oc * ks * Math.pow(Math.max(-Vector3D.innerProduct(re, vv), 0), ns);
+			specular = luminance * ks * Math.pow(Math.max(-Vector3D.innerProduct(re, vv), 0), ns);
 		}
 
 		//輝度を与えて詰められない色は255にする
-		int r = Math.min((int)(lightI * (double)(color.getRed()) + specular * 255), 255);
-		int g = Math.min((int)(lightI * (double)(color.getGreen()) + specular * 255), 255);
-		int b = Math.min((int)(lightI * (double)(color.getBlue()) + specular * 255), 255);
+		int r = Math.min((int)(lightI * color.getRed() + specular * 255), 255);
+		int g = Math.min((int)(lightI * color.getGreen() + specular * 255), 255);
+		int b = Math.min((int)(lightI * color.getBlue() + specular * 255), 255);
 
 		return new Color(r,g,b);
 	}
