@@ -52,20 +52,20 @@ public class DrawParameter{
 		else return s.equals(ON);
 	}
 
-	public static void setMatalTheme(VariableMetalTheme t){
+	public static void setMetalTheme(VariableMetalTheme t){
 		map.put(DrawParameterKey.THEME_NAME,t.getName());
 		for(int i=0;i<VariableMetalTheme.COLORS;i++) map.put(DrawParameterKey.THEME_COLORS[i],t.getColor(i));
-		setMatalTheme();
+		setMetalTheme();
 	}
 
-	public static void setMatalTheme(){
-		MetalLookAndFeel.setCurrentTheme(getMatalTheme());
+	public static void setMetalTheme(){
+		MetalLookAndFeel.setCurrentTheme(getMetalTheme());
 	}
 
 	/**
 	 * A missing name or color falls back to the DefaultMetalTheme default for that slot.
 	 */
-	public static VariableMetalTheme getMatalTheme(){
+	public static VariableMetalTheme getMetalTheme(){
 		VariableMetalTheme t=new VariableMetalTheme();
 		String s=map.getString(DrawParameterKey.THEME_NAME);
 		if(s==null) s=t.getName();
@@ -102,7 +102,7 @@ public class DrawParameter{
 	 */
 	public static void set(){
 		setDecorated();
-		setMatalTheme();
+		setMetalTheme();
 		setLookAndFeel();
 	}
 
