@@ -35,7 +35,7 @@ public class IntNumberSpinner extends JSpinner {
   }
 
   public void set(int val) {
-    setValue(new Integer(val));
+    setValue(Integer.valueOf(val));
   }
 
   public int getMin() {
@@ -47,7 +47,7 @@ public class IntNumberSpinner extends JSpinner {
    * The current value is not clamped to the new bound.
    */
   public void setMin(int val) {
-    ((SpinnerNumberModel) getModel()).setMinimum(new Integer(val));
+    ((SpinnerNumberModel) getModel()).setMinimum(Integer.valueOf(val));
   }
 
   public int getMax() {
@@ -55,7 +55,7 @@ public class IntNumberSpinner extends JSpinner {
   }
 
   public void setMax(int val) {
-    ((SpinnerNumberModel) getModel()).setMaximum(new Integer(val));
+    ((SpinnerNumberModel) getModel()).setMaximum(Integer.valueOf(val));
   }
 
   public int getStep() {
@@ -63,6 +63,6 @@ public class IntNumberSpinner extends JSpinner {
   }
 
   public void setStep(int val) {
-    ((SpinnerNumberModel) getModel()).setStepSize(new Integer(val));
+    ((SpinnerNumberModel) getModel()).setStepSize(Integer.valueOf(val));
   }
 }

@@ -62,7 +62,7 @@ public class DrawParameterKey implements Cloneable{
 	public Object clone(){
 		try{
 			// A shallow copy is enough because both fields are immutable strings.
-			return (DrawParameterKey)super.clone();
+			return super.clone();
 		}catch(CloneNotSupportedException exception){
 			throw new InternalError(); // can not happen
 		}

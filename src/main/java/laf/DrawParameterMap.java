@@ -57,8 +57,8 @@ public class DrawParameterMap{
 		}
 
 		this.add(DrawParameterKey.FONT_NAME,"Monospaced");
-		this.add(DrawParameterKey.FONT_STYLE,new Integer(Font.PLAIN));
-		this.add(DrawParameterKey.FONT_SIZE,new Integer(12));
+		this.add(DrawParameterKey.FONT_STYLE,Integer.valueOf(Font.PLAIN));
+		this.add(DrawParameterKey.FONT_SIZE,Integer.valueOf(12));
 
 		this.add(DrawParameterKey.BG_COLOR,Color.WHITE);
 		this.add(DrawParameterKey.FG_COLOR,Color.BLACK);
@@ -70,7 +70,7 @@ public class DrawParameterMap{
 	//--------------------------------------------------------------------
 	protected void add(DrawParameterKey key,Object object){
 		this.map.put(key,object);
-		this.orderMap.put(key,new Integer(this.order));
+		this.orderMap.put(key,Integer.valueOf(this.order));
 		this.order++;
 	}
 	//--------------------------------------------------------------------
@@ -79,14 +79,14 @@ public class DrawParameterMap{
 	public DrawParameterKey[] getSupportedKeys(){
 		// HashMap iteration order is unspecified, hence the sort by insertion order below, which
 		// reproduces the order of the add calls in init.
-		Iterator iterator=this.map.keySet().iterator();
+		Iterator<DrawParameterKey> iterator=this.map.keySet().iterator();
 		ArrayList<DrawParameterKey> list=new ArrayList<>();
-		while(iterator.hasNext()) list.add((DrawParameterKey)iterator.next());
+		while(iterator.hasNext()) list.add(iterator.next());
 		list.trimToSize();
 		Collections.sort(list,new KeyComparator());
 		int size=list.size();
 		DrawParameterKey[] keys=new DrawParameterKey[size];
-		for(int i=0;i<size;i++) keys[i]=(DrawParameterKey)list.get(i);
+		for(int i=0;i<size;i++) keys[i]=list.get(i);
 		return keys;
 	}
 	//--------------------------------------------------------------------
@@ -95,8 +95,8 @@ public class DrawParameterMap{
 	private class KeyComparator implements Comparator<DrawParameterKey>{
 		protected KeyComparator(){super();}
 		public int compare(DrawParameterKey key1,DrawParameterKey key2){
-			int order1=((Number)DrawParameterMap.this.orderMap.get(key1)).intValue();
-			int order2=((Number)DrawParameterMap.this.orderMap.get(key2)).intValue();
+			int order1=DrawParameterMap.this.orderMap.get(key1).intValue();
+			int order2=DrawParameterMap.this.orderMap.get(key2).intValue();
 			if(order1<order2) return -1;
 			else if(order1>order2) return 1;
 			else return 0;
@@ -127,7 +127,7 @@ public class DrawParameterMap{
 		}
 	}
 
-	public void put(DrawParameterKey key,int value){this.put(key,new Integer(value));}
+	public void put(DrawParameterKey key,int value){this.put(key,Integer.valueOf(value));}
 
 	//--------------------------------------------------------------------
 	// getString
