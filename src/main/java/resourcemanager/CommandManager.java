@@ -16,6 +16,6 @@ public class CommandManager extends ResourceManager {
 	 * Paths resolve against the class, so a leading slash means the classpath root; null when
 	 * absent.
 	 */
-	public static URL get(String FILE_NAME) { return MANAGER.getURL(FILE_NAME); }
+	public static URL get(String fileName) { return MANAGER.getURL(fileName); }
 
 }

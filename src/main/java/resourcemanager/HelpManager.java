@@ -14,6 +14,6 @@ public class HelpManager extends ResourceManager {
 	/**
 	 * Appended to DIRECTORY, so pass a bare name such as "index.html" without a leading slash.
 	 */
-	public static URL get(String FILE_NAME) { return MANAGER.getURL(DIRECTORY + FILE_NAME); }
+	public static URL get(String fileName) { return MANAGER.getURL(DIRECTORY + fileName); }
 	public static URL get() { return MANAGER.getURL(FILE_NAME); }
 }

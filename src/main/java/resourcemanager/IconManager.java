@@ -14,8 +14,8 @@ public class IconManager extends ResourceManager {
 
 	protected IconManager() {}
 
-	public Icon getIcon(String FILE_NAME) {
-		URL url = getURL(FILE_NAME);
+	public Icon getIcon(String fileName) {
+		URL url = getURL(fileName);
 		// A missing resource gives null rather than an ImageIcon with no image.
 		if (url == null) return null;
 		return new ImageIcon(url);
@@ -24,14 +24,14 @@ public class IconManager extends ResourceManager {
 	/**
 	 * Static helpers take names relative to DIRECTORY; the instance methods take full paths.
 	 */
-	public static Icon get(String FILE_NAME) { return MANAGER.getIcon(DIRECTORY + FILE_NAME); }
+	public static Icon get(String fileName) { return MANAGER.getIcon(DIRECTORY + fileName); }
 
-	public Image getIconImage(String FILE_NAME) {
-		URL url = getURL(FILE_NAME);
+	public Image getIconImage(String fileName) {
+		URL url = getURL(fileName);
 		if (url == null) return null;
 		return new ImageIcon(url).getImage();
 	}
 
-	public static Image getImage(String FILE_NAME) { return MANAGER.getIconImage(DIRECTORY + FILE_NAME); }
+	public static Image getImage(String fileName) { return MANAGER.getIconImage(DIRECTORY + fileName); }
 
 }

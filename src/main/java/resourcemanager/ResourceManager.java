@@ -11,6 +11,6 @@ public class ResourceManager {
 	 */
 	protected ResourceManager() { this.cls = getClass(); }
 
-	public URL getURL(String FILE_NAME) { return cls.getResource(FILE_NAME); }
+	public URL getURL(String fileName) { return cls.getResource(fileName); }
 
 }

@@ -15,6 +15,6 @@ public class WordManager extends ResourceManager {
 	/**
 	 * Pass J_FILE_NAME to load the alternative word file; null if not found.
 	 */
-	public static URL get(String FILE_NAME) { return MANAGER.getURL(FILE_NAME); }
+	public static URL get(String fileName) { return MANAGER.getURL(fileName); }
 
 }

@@ -41,7 +41,7 @@ public class XMLDataMap {
 	/**
 	 * Null for an unknown key; a repeated key keeps its last value.
 	 */
-	public String getName(String COMMAND) { return map.get(COMMAND); }
+	public String getName(String key) { return map.get(key); }
 
 	protected class DataReadHandler extends DefaultHandler {
 		protected String key;
