@@ -239,16 +239,16 @@ public class IsoSurfaceData {
   /**
    * 辺上の内挿点を取得する．<br/>
    *
-   * @param s  辺番号
+   * @param edge  辺番号
    * @param i  x軸の格子位置
    * @param j  y軸の格子位置
    * @param k  z軸の格子位置
    * @return 内挿点の座標
    */
-  protected Point3D facetVertex(int s, int i, int j, int k) {
+  protected Point3D facetVertex(int edge, int i, int j, int k) {
     // Edges 0–3 lie at k and edges 4–7 repeat them at k + 1. Edges 8–11 run in z at the four
     // corners. Any other number yields the origin.
-    switch (s) {
+    switch (edge) {
       case 0:
         return new Point3D(fx[i][j][k], y[j], z[k]);
       case 1:
