@@ -102,9 +102,9 @@ public class MarchingCubes {
 
 		// Symmetric base cases reach the same index from several rotations; a later write simply
 		// overwrites an earlier one.
-		for (int i = 0; i < 15; i++) {
+		for (int i = 0; i < BASES.length; i++) {
 			b = BASES[i];
-			for (int j = 0; j < 24; j++) {
+			for (int j = 0; j < vp.length; j++) {
 				t = cubeIndex(permutateVertex(b.v, vp[j]));
 				fa[t] = permutateFacet(b.facet, fp[j]);
 				// Flipping all 8 bits of t gives 255 - t, the complementary pattern.

@@ -58,7 +58,7 @@ public class ChannelFlowMenuBar extends JMenuBar {
         VersionInfoAction infoAction;
 
         helpAction = new HelpAction(frame, "index.html");
-        // Shows four version lines and the same icon as ChannelFlowViewFrame.ICON_NAME.
+        // Shows four version lines and the frame's icon.
         infoAction = new VersionInfoAction(frame,
     		new String[]{
     			WordMap.get("version1"),
@@ -66,7 +66,7 @@ public class ChannelFlowMenuBar extends JMenuBar {
     			WordMap.get("version3"),
     			WordMap.get("version4"),
 			},
-        	IconManager.get("ChannelViewIcon.png"));
+        	IconManager.get(ChannelFlowViewFrame.ICON_NAME));
         help.add(helpAction, "ctrl H");
         help.add(infoAction, "ctrl V");
         return help;

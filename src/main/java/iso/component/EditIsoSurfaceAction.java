@@ -15,7 +15,7 @@ public class EditIsoSurfaceAction extends AbstractAction {
 	 * Menu form: shown with a text label.
 	 */
 	public EditIsoSurfaceAction(ChannelFlowViewFrame frame){
-		putValue("Name", actionName());
+		putValue(NAME, actionName());
 		this.frame = frame;
 	}
 
@@ -23,8 +23,8 @@ public class EditIsoSurfaceAction extends AbstractAction {
 	 * Toolbar form: shown as an icon, with the name as a tooltip.
 	 */
 	public EditIsoSurfaceAction(ChannelFlowViewFrame frame, Icon icon){
-		putValue("SmallIcon", icon);
-		putValue("ShortDescription", actionName());
+		putValue(SMALL_ICON, icon);
+		putValue(SHORT_DESCRIPTION, actionName());
 		this.frame = frame;
 	}
 

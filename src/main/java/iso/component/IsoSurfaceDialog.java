@@ -32,14 +32,14 @@ public class IsoSurfaceDialog {
 	protected Color color;
 
 	/**
-	 * A null attr gives the defaults: type index 3, threshold -2.5, cyan. Otherwise attr.type must
+	 * A null attr gives the defaults: type p, threshold -2.5, cyan. Otherwise attr.type must
 	 * be a valid index into Attribute.TYPE.
 	 */
 	public IsoSurfaceDialog(Component frame, Attribute attr){
 		base = frame;
 		typeBox = new JComboBox(Attribute.TYPE);
 		if(attr == null){
-			typeBox.setSelectedIndex(3);
+			typeBox.setSelectedIndex(Attribute.P);
 			thresField = new JTextField("-2.5", 20);
 			color = Color.CYAN;
 		}else{
@@ -108,16 +108,16 @@ public class IsoSurfaceDialog {
 		
 		
 		public ColorSetAction(Component c, IsoSurfaceDialog d){
-			putValue("Name", actionName());
+			putValue(NAME, actionName());
 			icon = new ColorIcon(d.getColor(), c);
-			putValue("SmallIcon", icon);
+			putValue(SMALL_ICON, icon);
 			base = c;
 			dialog = d;
 		}
 	
 		public ColorSetAction(Component c, IsoSurfaceDialog d, Icon icon){
-			putValue("SmallIcon", icon);
-			putValue("ShortDescription", actionName());
+			putValue(SMALL_ICON, icon);
+			putValue(SHORT_DESCRIPTION, actionName());
 			this.icon = new ColorIcon(d.getColor(), c);
 			base = c;
 			dialog = d;

@@ -35,7 +35,7 @@ public class IsoSurfaceListPanel extends JPanel {
 
 	public class AddSurfaceAction extends AbstractAction {
 		public AddSurfaceAction() {
-			putValue("Name", WordMap.get("add"));
+			putValue(NAME, WordMap.get("add"));
 		}
 	
 		/**
@@ -58,7 +58,7 @@ public class IsoSurfaceListPanel extends JPanel {
 
 	public class ReplaceSurfaceAction extends AbstractAction {
 		public ReplaceSurfaceAction() {
-			putValue("Name", WordMap.get("replace"));
+			putValue(NAME, WordMap.get("replace"));
 		}
 	
 		public void actionPerformed(ActionEvent e) {
@@ -79,7 +79,7 @@ public class IsoSurfaceListPanel extends JPanel {
 
 	public class DeleteSurfaceAction extends AbstractAction {
 		public DeleteSurfaceAction() {
-			putValue("Name", WordMap.get("remove"));
+			putValue(NAME, WordMap.get("remove"));
 		}
 
 		public void actionPerformed(ActionEvent e) {
