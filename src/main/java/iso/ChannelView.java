@@ -18,7 +18,6 @@ public class ChannelView {
     ChannelFlowViewFrame frame = new ChannelFlowViewFrame();
     // A failure here is only printed. The panel is still updated afterward.
     try {
-      frame.getModel();
       FrameManager.viewOnScreenCenter(frame);
     } catch (Exception e) {
       e.printStackTrace();

@@ -54,12 +54,9 @@ public class ChannelFlowMenuBar extends JMenuBar {
 	
 	private JMenu helpMenu(ChannelFlowViewFrame frame) {
 		AcceleratorMenu help = new AcceleratorMenu(CommandMap.get("help"));       
-        HelpAction helpAction;
-        VersionInfoAction infoAction;
-
-        helpAction = new HelpAction(frame, "index.html");
+        HelpAction helpAction = new HelpAction(frame, "index.html");
         // Shows four version lines and the frame's icon.
-        infoAction = new VersionInfoAction(frame,
+        VersionInfoAction infoAction = new VersionInfoAction(frame,
     		new String[]{
     			WordMap.get("version1"),
     			WordMap.get("version2"),

@@ -81,8 +81,7 @@ public class SequenceFileListPanel extends JPanel {
         formatBox.setSelectedIndex(BMP);
         formatBox.setBorder(new TitledBorder(WordMap.get("imageformat")));
 
-        JScrollPane scroll;
-        scroll = new JScrollPane(list);
+        JScrollPane scroll = new JScrollPane(list);
         scroll.setBorder(new TitledBorder(WordMap.get("filelist")));
 
         add(scroll, BorderLayout.CENTER);
