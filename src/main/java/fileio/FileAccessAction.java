@@ -68,9 +68,9 @@ abstract public class FileAccessAction extends AbstractAction {
 	 * ファイルチューザで選択されたファイルを必要に応じて変更する.<br>
 	 * 標準では選択されたファイルをそのまま返す.<br>
 	 * @param selected　ファイルチューザで選択されたファイル
-	 * @param extention 選択されているファイルフィルタ
+	 * @param filter 選択されているファイルフィルタ
 	 */
-	protected File modifiedFile(File selected, FileFilter extention){
+	protected File modifiedFile(File selected, FileFilter filter){
 		return selected;
 	}
 	

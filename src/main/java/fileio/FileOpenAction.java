@@ -40,8 +40,8 @@ abstract public class FileOpenAction extends FileAccessAction {
 		// The directory is remembered before opening, so a failed open still keeps it for the next
 		// chooser.
 		currentDirectory = fileChooser.getCurrentDirectory();
-		FileFilter extention = fileChooser.getFileFilter();
-		File file = modifiedFile(fileChooser.getSelectedFile(), extention);
+		FileFilter filter = fileChooser.getFileFilter();
+		File file = modifiedFile(fileChooser.getSelectedFile(), filter);
 		
 		try {
 			// Errors end in a dialog and are not rethrown.

@@ -39,9 +39,9 @@ abstract public class FileSaveAction extends FileAccessAction {
 		
 		// Stored before saving so the next dialog opens here even if the save fails.
 		currentDirectory = fileChooser.getCurrentDirectory();
-		FileFilter extention = fileChooser.getFileFilter();
+		FileFilter filter = fileChooser.getFileFilter();
 		// modifiedFile lets a subclass adjust the chosen file using the selected filter.
-		File file = modifiedFile(fileChooser.getSelectedFile(), extention);
+		File file = modifiedFile(fileChooser.getSelectedFile(), filter);
 		
 		try {
 			// Any exception ends in an error dialog; the action itself never throws.

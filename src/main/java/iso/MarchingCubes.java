@@ -108,7 +108,7 @@ public class MarchingCubes {
 				t = cubeIndex(permutateVertex(b.v, vp[j]));
 				fa[t] = permutateFacet(b.facet, fp[j]);
 				// Flipping all 8 bits of t gives 255 - t, the complementary pattern.
-				fa[255-t] = invF(fa[t]);
+				fa[255-t] = invertFacet(fa[t]);
 			}
 		}
 		return fa;
@@ -213,7 +213,7 @@ public class MarchingCubes {
 	 * Swaps the first and third index of every triangle, which reverses its winding. All-(-1)
 	 * padding triples stay all -1.
 	 */
-	private static int[] invF(int[] p) {
+	private static int[] invertFacet(int[] p) {
 		return new int[]{p[2], p[1], p[0], p[5], p[4], p[3], p[8], p[7], p[6], p[11], p[10], p[9]};
 	}
 

@@ -119,8 +119,8 @@ public class SequenceAction extends AbstractAction {
         if (format == SequenceFileListPanel.PNG) {
             ImageIO.write(frame.getPanel().getImage(), "png", imagefile);
         } else {
-            BitmapImageIO exec = new BitmapImageIO(frame.getPanel().getImage());
-            exec.write(imagefile);
+            BitmapImageIO bitmap = new BitmapImageIO(frame.getPanel().getImage());
+            bitmap.write(imagefile);
         }
     }
 

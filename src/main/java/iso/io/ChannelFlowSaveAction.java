@@ -88,8 +88,8 @@ public class ChannelFlowSaveAction extends FileSaveAction {
     protected void save(File file) throws Exception {
         // The format follows the name alone. Any name not ending in ".bmp" is written as PNG.
         if (file.getName().toLowerCase().endsWith(".bmp")) {
-            BitmapImageIO exec = new BitmapImageIO(frame.getPanel().getImage());
-            exec.write(file);
+            BitmapImageIO bitmap = new BitmapImageIO(frame.getPanel().getImage());
+            bitmap.write(file);
         } else {
             ImageIO.write(frame.getPanel().getImage(), "png", file);
         }
