@@ -92,6 +92,7 @@ class ActionsTest {
 					}
 					last = shown;
 					JDialog dialog = shown;
+					synchronized (dialog.getTreeLock()) { } // show() posts the shown event, which resets an option pane, under this lock
 					SwingUtilities.invokeAndWait(() -> act.accept(dialog));
 				}
 			} catch (Exception e) {
